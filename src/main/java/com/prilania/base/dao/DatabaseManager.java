@@ -1,0 +1,27 @@
+package com.prilania.base.dao;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.prilania.base.entitys.AlbumVideo;
+
+@Database(entities = {AlbumVideo.class}, version = 1, exportSchema = false)
+public abstract class DatabaseManager extends RoomDatabase {
+
+    private static DatabaseManager instance;
+
+    public static synchronized DatabaseManager getInstance(Context context) {
+        if (instance == null) {
+            // The screens use it on the main thread
+            instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "album.db")
+                    .allowMainThreadQueries()
+                    .build();
+        }
+        return instance;
+    }
+
+    public abstract AlbumVideoDao getAlbumVideoDao();
+}
