@@ -96,12 +96,11 @@ public class VideoAlbumAppTest {
         }
     }
 
-    /** The grid's cells, or with checked true only its checked ones. */
-    private int cells(boolean checked) {
+    private int cells(boolean checkedOnly) {
         RecyclerView grid = (RecyclerView) view(R.id.recycler);
         int count = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
-            count += !checked || ((CheckBox) grid.getChildAt(i).findViewById(R.id.cbSelected)).isChecked() ? 1 : 0;
+            count += !checkedOnly || ((CheckBox) grid.getChildAt(i).findViewById(R.id.cbSelected)).isChecked() ? 1 : 0;
         }
         return count;
     }
@@ -198,7 +197,7 @@ public class VideoAlbumAppTest {
         for (String path : videos) {
             dao.insertAll(List.of(new AlbumVideo(new MediaFile(path), false)));
         }
-        open(VideoAlbumActivity.class, null);
+        ActivityController<VideoAlbumActivity> album = open(VideoAlbumActivity.class, null);
         press(R.id.iv_right);
         assertEquals(R.mipmap.aa_34_34, editIcon());
         press(R.id.checkAll);
@@ -208,6 +207,7 @@ public class VideoAlbumAppTest {
         assertEquals(1, cells(true));
         assertShown(View.VISIBLE, R.id.footer);
         assertShown(View.GONE, R.id.icAdd);
+        album.pause().resume();
         press(R.id.btnDelete);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("/sdcard/b.mp4", "/sdcard/c.mp4"), album(false));
