@@ -15,7 +15,6 @@ public abstract class DatabaseManager extends RoomDatabase {
 
     public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
-            // The screens use it on the main thread
             instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "album.db")
                     .allowMainThreadQueries()
                     .build();

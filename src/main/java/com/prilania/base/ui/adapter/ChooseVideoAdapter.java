@@ -55,11 +55,14 @@ public class ChooseVideoAdapter extends BaseRecylerAdapter<MediaFile> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaFile file = mList.get(position);
         ImageView thumbnail = holder.itemView.findViewById(R.id.ivThumbnail);
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND);
-        if (bitmap == null) {
-            thumbnail.setImageResource(R.drawable.video_placeholder);
-        } else {
-            thumbnail.setImageBitmap(bitmap);
+        if (!file.path.equals(thumbnail.getTag())) {
+            thumbnail.setTag(file.path);
+            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND);
+            if (bitmap == null) {
+                thumbnail.setImageResource(R.drawable.video_placeholder);
+            } else {
+                thumbnail.setImageBitmap(bitmap);
+            }
         }
         CheckBox checkBox = holder.itemView.findViewById(R.id.cbSelected);
         checkBox.setVisibility(selectMode == SelectMode.NONE_SELECT ? View.GONE : View.VISIBLE);
