@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: unpacks the AARs' classes onto the class path, and has aapt
-# compile all resources into target/app.ap_ and write R for the app, each AAR and stubs/.
+# Run by Maven: unpacks the AARs' classes, and has aapt write R and target/app.ap_.
 set -e
 res=(-S src/main/res -S stubs/res)
 packages=com.viterbi.common

@@ -1,7 +1,6 @@
 package com.prilania.base.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 import android.view.View;
@@ -55,15 +54,7 @@ public class ChooseVideoAdapter extends BaseRecylerAdapter<MediaFile> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaFile file = mList.get(position);
         ImageView thumbnail = holder.itemView.findViewById(R.id.ivThumbnail);
-        if (!file.path.equals(thumbnail.getTag())) {
-            thumbnail.setTag(file.path);
-            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND);
-            if (bitmap == null) {
-                thumbnail.setImageResource(R.drawable.video_placeholder);
-            } else {
-                thumbnail.setImageBitmap(bitmap);
-            }
-        }
+        thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND));
         CheckBox checkBox = holder.itemView.findViewById(R.id.cbSelected);
         checkBox.setVisibility(selectMode == SelectMode.NONE_SELECT ? View.GONE : View.VISIBLE);
         checkBox.setChecked(selectedFileList != null && selectedFileList.getValue().contains(file));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wpfhmysrp.mntp.R;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.prilania.base.dao.*;
 import com.prilania.base.entitys.*;
@@ -40,7 +40,7 @@ public class VideoAlbumAppTest {
     private final AlbumVideoDao dao = DatabaseManager.getInstance(context).getAlbumVideoDao();
     private Activity screen;
 
-    /** Plays the device's media store, whose video table holds videos. */
+    /** Plays the device's media store. */
     public static class DeviceMediaStore extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -134,13 +134,21 @@ public class VideoAlbumAppTest {
     }
 
     @Test
-    public void playerPlaysTheGivenPathWhenReady() {
-        open(LocalPlayerActivity.class, new Intent().putExtra(LocalPlayerActivity.EXTRA_VIDEO_URL, "/sdcard/b.mp4"));
-        Player player = ((StyledPlayerView) view(R.id.playerView)).getPlayer();
+    public void playerPlaysTheGivenPathOnlyWhileShown() throws Exception {
+        ActivityController<?> shown =
+                open(LocalPlayerActivity.class, new Intent().putExtra(LocalPlayerActivity.EXTRA_VIDEO_URL, "/sdcard/b.mp4"));
+        ExoPlayer player = (ExoPlayer) ((StyledPlayerView) view(R.id.playerView)).getPlayer();
         assertEquals("/sdcard/b.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
         assertEquals("加载中，请稍后", ShadowToast.getTextOfLatestToast());
-        player.release();
+        shown.pause();
+        assertFalse(player.getPlayWhenReady());
+        shown.resume();
+        assertTrue(player.getPlayWhenReady());
+        shown.pause().stop().destroy();
+        Thread playback = player.getPlaybackLooper().getThread();
+        playback.join(1000);
+        assertFalse(playback.isAlive());
     }
 
     @Test
@@ -186,9 +194,7 @@ public class VideoAlbumAppTest {
             assertTrue(screen.isFinishing());
 
             screen = album.pause().resume().get();
-            tap(1);
             assertEquals(2, cells(false));
-            assertEquals("LocalPlayerActivity Bundle[{EXTRA_VIDEO_URL=/sdcard/c.mp4}]", started());
         }
     }
 

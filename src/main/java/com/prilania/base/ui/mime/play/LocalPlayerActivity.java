@@ -20,6 +20,7 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
 
 
     public static final String EXTRA_VIDEO_URL = "EXTRA_VIDEO_URL";
+    private Player player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
     @Override
     public void initView() {
         String videoSource = getIntent().getStringExtra(EXTRA_VIDEO_URL);
-        Player player = new SimpleExoPlayer.Builder(mContext).build();
+        player = new SimpleExoPlayer.Builder(mContext).build();
 
         binding.playerView.setPlayer(player);
         // The extra is read without a default, so the caller must always supply it.
@@ -47,6 +48,19 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
     @Override
     protected void onPause() {
         super.onPause();
+        player.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        player.play();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     @Override
