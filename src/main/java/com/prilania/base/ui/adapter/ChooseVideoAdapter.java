@@ -54,7 +54,10 @@ public class ChooseVideoAdapter extends BaseRecylerAdapter<MediaFile> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaFile file = mList.get(position);
         ImageView thumbnail = holder.itemView.findViewById(R.id.ivThumbnail);
-        thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND));
+        if (thumbnail.getTag() != file) {
+            thumbnail.setTag(file);
+            thumbnail.setImageBitmap(ThumbnailUtils.createVideoThumbnail(file.path, MediaStore.Video.Thumbnails.MINI_KIND));
+        }
         CheckBox checkBox = holder.itemView.findViewById(R.id.cbSelected);
         checkBox.setVisibility(selectMode == SelectMode.NONE_SELECT ? View.GONE : View.VISIBLE);
         checkBox.setChecked(selectedFileList != null && selectedFileList.getValue().contains(file));

@@ -40,7 +40,6 @@ public class VideoAlbumAppTest {
     private final AlbumVideoDao dao = DatabaseManager.getInstance(context).getAlbumVideoDao();
     private Activity screen;
 
-    /** Plays the device's media store. */
     public static class DeviceMediaStore extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
