@@ -204,7 +204,7 @@ public class VideoAlbumAppTest {
         }
         ActivityController<VideoAlbumActivity> album = open(VideoAlbumActivity.class, null);
         press(R.id.iv_right);
-        assertEquals(R.mipmap.aa_34_34, editIcon());
+        assertEquals(R.mipmap.ic_done, editIcon());
         press(R.id.checkAll);
         assertEquals(3, cells(true));
         tap(1, 2);
@@ -217,7 +217,7 @@ public class VideoAlbumAppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("/sdcard/b.mp4", "/sdcard/c.mp4"), album(false));
         assertEquals(2, cells(false));
-        assertEquals(R.mipmap.aa_34_35, editIcon());
+        assertEquals(R.mipmap.ic_edit, editIcon());
         assertShown(View.GONE, R.id.footer);
 
         press(R.id.iv_right);

@@ -92,7 +92,7 @@ public class VideoAlbumActivity extends BaseActivity<ActivityVideoAlbumBinding, 
 
     private void initTitle() {
         binding.topNavBar.e.setText(isPrivate ? "私密相册" : "公开相册");
-        binding.topNavBar.f.setImageResource(R.mipmap.aa_34_35);
+        binding.topNavBar.f.setImageResource(R.mipmap.ic_edit);
 
     }
 
@@ -162,14 +162,14 @@ public class VideoAlbumActivity extends BaseActivity<ActivityVideoAlbumBinding, 
                 selectedFileList.setValue(new ArrayList<>());
                 if (isEditing)  {
                     chooseVideoAdapter.setSelectedFileList(selectedFileList);
-                    binding.topNavBar.f.setImageResource(R.mipmap.aa_34_34);
+                    binding.topNavBar.f.setImageResource(R.mipmap.ic_done);
                 } else {
                     // The observer can fire with the initial false before initView has created the
                     // adapter.
                     if (chooseVideoAdapter != null) {
                         chooseVideoAdapter.setSelectMode(SelectMode.NONE_SELECT);
                     }
-                    binding.topNavBar.f.setImageResource(R.mipmap.aa_34_35);
+                    binding.topNavBar.f.setImageResource(R.mipmap.ic_edit);
                 }
             }
         });
